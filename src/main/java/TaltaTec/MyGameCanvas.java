@@ -240,6 +240,7 @@ public class MyGameCanvas extends Canvas
         boolReady = false;
         boolstart = true;
         boolgamebegin = false;
+        boolwin = false;
         boolwater = false;
         boolman1 = false;
         boolman2 = true;
@@ -515,8 +516,8 @@ public class MyGameCanvas extends Canvas
     }
 
     private void HandelOKKey() {
-        // Either ad slot pauses the game and calls openTopURl. The game slot resumes unless the
-        // round is already lost or won.
+        // Each ad slot pauses the game and opens its own ad's URL. The game slot resumes unless
+        // the round is already lost or won.
         if (selectedMenu == 0) {
             boolgamebegin = false;
             boolPause = true;
@@ -524,7 +525,7 @@ public class MyGameCanvas extends Canvas
         } else if (selectedMenu == (MaxMenuItem + 1)) {
             boolgamebegin = false;
             boolPause = true;
-            openTopURl();
+            openBottumURl();
         } else {
 
             if ((!boolexit) && (!boolwin)) {
