@@ -14,10 +14,12 @@ public class ApplicationMidlet extends MIDlet {
     MyGameCanvas gameCanvas;
 
     public void startApp() {
-        // startApp runs again after every pause; only the first call starts loading.
+        // startApp runs again after every pause; only the first call starts loading. Loading
+        // starts once its screen is current, so the menu it opens is not covered by it.
         if (loadingCanvas == null) {
             loadingCanvas = new LoadingCanvas(this);
             Display.getDisplay(this).setCurrent(loadingCanvas);
+            new Thread(loadingCanvas).start();
         }
     }
 

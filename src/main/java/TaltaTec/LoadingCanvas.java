@@ -18,7 +18,6 @@ public class LoadingCanvas extends Canvas implements Runnable {
     LoadingCanvas(ApplicationMidlet appMidlet) {
         this.setFullScreenMode(true);
         AppMidlet = appMidlet;
-        new Thread(this).start();
     }
 
     public void run() {
