@@ -14,8 +14,8 @@ public class GameTest {
 
     static boolean opened(String property) {
         String url = Emulator.midlet.getAppProperty(property);
-        for (int i = 0; i < Emulator.messages.size(); i++) {
-            if (((String) Emulator.messages.get(i)).endsWith(url)) {
+        for (String message : Emulator.messages.toArray(new String[0])) {
+            if (message.endsWith(url)) {
                 return true;
             }
         }
