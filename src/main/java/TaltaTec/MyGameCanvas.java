@@ -626,11 +626,9 @@ public class MyGameCanvas extends Canvas
 
         if (screen_size) {
             int key = keyCode;
-            // Releases reach keyReleasedMenu only while the game runs, so a direction key released
-            // during a pause leaves its move flag set.
-            if (boolgamebegin) {
-                keyReleasedMenu(key);
-            }
+            // Releases reach keyReleasedMenu in a pause too, so a direction key released there
+            // does not keep the balloon moving once play resumes.
+            keyReleasedMenu(key);
         }
     }
 
@@ -1081,7 +1079,7 @@ public class MyGameCanvas extends Canvas
             // right sweep is turned off.
             if (man_x > 10 && boolmanleftmove) {
                 man_x -= 10;
-            } else if (man_x < ScreenW - imgman.getWidth() && boolmanmoveright) {
+            } else if (man_x < ScreenW - imgman.getWidth() / 5 && boolmanmoveright) {
                 man_x += 10;
                 boolmanleftmove = false;
             } else {
@@ -1097,8 +1095,8 @@ public class MyGameCanvas extends Canvas
         boolrandom = false;
     }
     public void manrightleftrandom() {
-        // The upper bound keeps the random x under ScreenW minus imgman's width.
-        int randomnumber_x = (randam(0, ScreenW - imgman.getWidth()));
+        // The upper bound keeps the random x under ScreenW minus one frame of imgman.
+        int randomnumber_x = (randam(0, ScreenW - imgman.getWidth() / 5));
         manrightleftmovement(randomnumber_x);
 
     }

@@ -109,6 +109,16 @@ public class GameTest {
     }
 
     @Test
+    public void bumpAboveTheMansMiddleSweepsHimLeftThenRight() {
+        MyGameCanvas game = Emulator.begin();
+        game.balloonobjct.balloon_x = game.man_x + 30;
+        game.balloonobjct.balloon_y = game.man_y - 10;
+        await(() -> game.boolcollide);
+        await(() -> !game.boolmanleftmove);
+        await(() -> !MyGameCanvas.boolmanmoveright);
+    }
+
+    @Test
     public void winThenPlayAgainGivesARoundThatPausesResumesAndCanBeLost() {
         MyGameCanvas game = Emulator.begin();
         MyGameCanvas.score = 501;
