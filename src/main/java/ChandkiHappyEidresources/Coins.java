@@ -36,7 +36,7 @@ public class Coins {
     }
 
     public void coinsetinitials() {
-        coin_x = MyGameCanvas.randam(0, Constants.CANVAS_WIDTH - coinsprite.getWidth());
+        coin_x = MyGameCanvas.random(0, Constants.CANVAS_WIDTH - coinsprite.getWidth());
         coin_y = 50 - MyGameCanvas.AdsHeightDisplacement;
     }
 

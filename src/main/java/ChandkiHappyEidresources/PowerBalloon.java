@@ -25,18 +25,18 @@ public class PowerBalloon {
 
     public PowerBalloon(MyGameCanvas canvas) {
         this.canvas = canvas;
-        if (MyGameCanvas.imgpowerballon == null) {
+        if (MyGameCanvas.imgpowerballoon == null) {
             try {
-                MyGameCanvas.imgpowerballon = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/powerballoon.png"), (int) (Constants.CANVAS_WIDTH * (20d / 240)), (int) (Constants.CANVAS_HEIGHT * (30d / 320)));
+                MyGameCanvas.imgpowerballoon = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/powerballoon.png"), (int) (Constants.CANVAS_WIDTH * (20d / 240)), (int) (Constants.CANVAS_HEIGHT * (30d / 320)));
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
         }
-        pballoonsprite = new Sprite(MyGameCanvas.imgpowerballon);
+        pballoonsprite = new Sprite(MyGameCanvas.imgpowerballoon);
     }
 
     public void pballoonsetinitials() {
-        pballoon_x = MyGameCanvas.randam(0, Constants.CANVAS_WIDTH - pballoonsprite.getWidth());
+        pballoon_x = MyGameCanvas.random(0, Constants.CANVAS_WIDTH - pballoonsprite.getWidth());
         pballoon_y = Constants.CANVAS_HEIGHT - 50 + MyGameCanvas.AdsHeightDisplacement - pballoonsprite.getHeight();
     }
 
@@ -56,7 +56,7 @@ public class PowerBalloon {
         }
     }
 
-    public void DrawPowerbaloon(Graphics g) {
+    public void drawPowerBalloon(Graphics g) {
         pballoonsprite.setPosition(pballoon_x, pballoon_y);
         pballoonsprite.paint(g);
         if (pballoonsprite.collidesWith(canvas.balloonsprite, true)) {

@@ -45,7 +45,7 @@ public class MyGameCanvas extends Canvas
     public static int k = 0;
     public static Image msg;
     public static Image imgbg;
-    public static Image imgpowerballon;
+    public static Image imgpowerballoon;
     public static Image imgballoon;
     public static Image imgman;
     public static Image imgcoin;
@@ -74,7 +74,7 @@ public class MyGameCanvas extends Canvas
      * Whether the top ([0]) and bottom ([1]) ad slots join the menu range set in
      * selectedMenuMinMaxValue.
      */
-    public static boolean isAsdOn[] = new boolean[]
+    public static boolean isAdsOn[] = new boolean[]
     {
      true,true
     };
@@ -144,12 +144,12 @@ public class MyGameCanvas extends Canvas
      * 2 (bottom ad). A flag that is off drops its end from the range.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -366,12 +366,12 @@ public class MyGameCanvas extends Canvas
             }
            
             for (st = 0; st < maxballoon; st++) {
-                powbaloon[st].DrawPowerbaloon(g);
+                powbaloon[st].drawPowerBalloon(g);
             }
             balloonobjct.drawballoons(g, framenum);
            manmovement();
            manrightleftmovement(x);
-            ballonspriteMovement();
+            balloonSpriteMovement();
             drawwater(g);
           score();
            drawlevelfinish(g);
@@ -389,7 +389,7 @@ public class MyGameCanvas extends Canvas
             exit(g);
         }
 
-        drawAdd(g);
+        drawAds(g);
         drawBack(g);
     }
 
@@ -464,7 +464,7 @@ public class MyGameCanvas extends Canvas
        
     }
 
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedMenu(int keyCode) {
         switch (keyCode) {
             case Canvas.KEY_NUM5:
 
@@ -497,7 +497,7 @@ public class MyGameCanvas extends Canvas
                 boolgamebegin = true;
                 break;
             case -5:
-                HandelOKKey();
+                HandleOKKey();
                 break;
             case -1:
                 HandleUp();
@@ -515,17 +515,17 @@ public class MyGameCanvas extends Canvas
 
     }
 
-    private void HandelOKKey() {
+    private void HandleOKKey() {
         // Each ad slot pauses the game and opens its own ad's URL. The game slot resumes unless
         // the round is already lost or won.
         if (selectedMenu == 0) {
             boolgamebegin = false;
             boolPause = true;
-            openTopURl();
+            openTopURL();
         } else if (selectedMenu == (MaxMenuItem + 1)) {
             boolgamebegin = false;
             boolPause = true;
-            openBottumURl();
+            openBottomURL();
         } else {
 
             if ((!boolexit) && (!boolwin)) {
@@ -591,7 +591,7 @@ public class MyGameCanvas extends Canvas
     protected void keyPressed(int keyCode) {
         if (screen_size) {
             if (CurrentScreen == GScreen) {
-                keyPresssedMenu(keyCode);
+                keyPressedMenu(keyCode);
             } else {
                 fsa.keyPressed(keyCode);
             }
@@ -737,7 +737,7 @@ public class MyGameCanvas extends Canvas
         }
     }
 
-    public void ballonspriteMovement()
+    public void balloonSpriteMovement()
     {
         if(boolleftmove){
              balloonobjct.moveLeft();
@@ -756,7 +756,7 @@ public class MyGameCanvas extends Canvas
        }
     }
 
-    private void drawAdd( Graphics g) {
+    private void drawAds( Graphics g) {
 
         try {
             if (selectedMenu == 0) {
@@ -1096,7 +1096,7 @@ public class MyGameCanvas extends Canvas
     }
     public void manrightleftrandom() {
         // The upper bound keeps the random x under ScreenW minus one frame of imgman.
-        int randomnumber_x = (randam(0, ScreenW - imgman.getWidth() / 5));
+        int randomnumber_x = (random(0, ScreenW - imgman.getWidth() / 5));
         manrightleftmovement(randomnumber_x);
 
     }
@@ -1127,11 +1127,11 @@ public class MyGameCanvas extends Canvas
 
         } else if (y < MenuCanvas.addImg.getHeight()) {
             System.out.println("Top ADS");
-            openTopURl();
+            openTopURL();
 
         } else if (y >= ScreenH - MenuCanvas.addImg.getHeight()) { //click on bottum ads
             System.out.println("Bottum ADS");
-            openBottumURl();
+            openBottomURL();
 
         } else if ((x < ScreenW && x > 0) && (y > (MenuCanvas.addImg.getHeight() - MenuCanvas.AdsHeightDisplacement) && y < ScreenH - (MenuCanvas.addImg.getHeight()) + MenuCanvas.AdsHeightDisplacement) && boolstart) // click for start
         {
@@ -1212,7 +1212,7 @@ public class MyGameCanvas extends Canvas
 
     }
 
-    void openBottumURl() {
+    void openBottomURL() {
         boolPause = true;
         boolgamebegin = false;
         try {
@@ -1221,7 +1221,7 @@ public class MyGameCanvas extends Canvas
         }
     }
 
-    void openTopURl() {
+    void openTopURL() {
         boolPause = true;
         boolgamebegin = false;
         try {
@@ -1231,13 +1231,13 @@ public class MyGameCanvas extends Canvas
 
     }
 
-    public static int randam(int st, int end) {
+    public static int random(int st, int end) {
         int Start = st;
         int Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
         // Result lies in [st, end): the absolute random int modulo the range width, shifted by st.
-        // For randam(0, 200), a draw of 1234 gives 0 + 1234 % 200 = 34.
+        // For random(0, 200), a draw of 1234 gives 0 + 1234 % 200 = 34.
         int Sno = Start + ((no % (Range - Start)));
         return Sno;
     }
