@@ -40,7 +40,7 @@ public class Coins {
         coin_y = 50 - MyGameCanvas.AdsHeightDisplacement;
     }
 
-    public void startTimer1() {
+    public void startTimer() {
         if (timer == null) {
             timer = new Timer();
             timer.schedule(new TimerTask() {

@@ -40,7 +40,7 @@ public class PowerBalloon {
         pballoon_y = Constants.CANVAS_HEIGHT - 50 + MyGameCanvas.AdsHeightDisplacement - pballoonsprite.getHeight();
     }
 
-    public void startTimer3() {
+    public void startTimer() {
         if (timer == null) {
             timer = new Timer();
             timer.schedule(new TimerTask() {

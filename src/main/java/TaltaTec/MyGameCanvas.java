@@ -34,7 +34,7 @@ public class MyGameCanvas extends Canvas
     Balloon balloonobjct ;
     Timer timer1;
     public static int score ;      //score of present game
-    public int p;
+    public int ground_y;
     public int framenum = 0;
     public  int s = 0;
     public  int st = 0;
@@ -63,7 +63,7 @@ public class MyGameCanvas extends Canvas
     int selectedMenu = 1;
     int tempScreenW = 0;
     int tempScreenH = 0;
-    int count5 = 0;
+    int waterCount = 0;
     int maxbg = 2;
     int maxcoin = 3;
     int maxballoon = 4;
@@ -80,9 +80,9 @@ public class MyGameCanvas extends Canvas
     };
 
     boolean screen_size = true;
-    int n = 0, MaxCol_man1 = 2, MaxRow_man1 = 1, random_x = 0, tempX = 0, tempY = 0, x = 0, x1;
+    int n = 0, MaxCol_man1 = 2, MaxRow_man1 = 1, random_x = 0, tempX = 0, tempY = 0, x = 0, background_y;
     int y = 0, y1 = 0, Tempx, Tempy;
-    public int f, d, c, power = 0, counter, count3;
+    public int f, d, c, power = 0, counter, readyCount;
     public boolean booldrawballon = true, boolforCounter = true, boolmanmovement = false, boolballoonrandom = false, boolforframe = false,
             boolleftmove = false, boolrightmove = false, booldownmove = false, boolupmove = false, boolmandied = false,
             boolmanmovedown = true, bool = false, boolmanmoveup = true, boolwin = false;
@@ -163,28 +163,29 @@ public class MyGameCanvas extends Canvas
         d = 0;
         c = 0;
         selectedMenu = 1;
-        count_1 = 0;
-        count_2 = 0;
+        level2ResetCount = 0;
+        level3ResetCount = 0;
         score = 0;
-        count7 = 0;
+        level2BannerCount = 0;
      
          level1 = true;
         level2 = false;
         level3 = false;
         counter = 1500;
-        count3 = 0;
-        count5 = 0;
-        count7 = 0;
+        readyCount = 0;
+        waterCount = 0;
+        level2BannerCount = 0;
         selectedMenuMinValue = 0;
         boolstart = true;
-        count8 = 0;
+        level3BannerCount = 0;
        
         man_x = ScreenW / 2;
-        // p is the man's resting y: the bottom of his image sits on the bottom ad strip, raised by
-        // AdsHeightDisplacement. For example, ScreenH 320, an ad 50 tall, displacement 15 and a
-        // man 50 tall give 320 - 35 - 50 = 235. manDied and drawwater use p as the ground line.
-        p =ScreenH-(MenuCanvas.addImg.getHeight() - AdsHeightDisplacement )- imgman.getHeight();
-        man_y = p;
+        // ground_y is the man's resting y: the bottom of his image sits on the bottom ad strip,
+        // raised by AdsHeightDisplacement. For example, ScreenH 320, an ad 50 tall, displacement 15
+        // and a man 50 tall give 320 - 35 - 50 = 235. manDied and drawwater use it as the ground
+        // line.
+        ground_y =ScreenH-(MenuCanvas.addImg.getHeight() - AdsHeightDisplacement )- imgman.getHeight();
+        man_y = ground_y;
         water_x = 0;
         water_y = ScreenH;
         maxbg = 2;
@@ -193,7 +194,7 @@ public class MyGameCanvas extends Canvas
         maxcoin = 3;
         balloonobjct.setInitialsballoon();
         for (s = 0; s < maxcoin; s++) {
-            coins[s].startTimer1();
+            coins[s].startTimer();
             coins[s].coinsetinitials();
         }
         lastX = 0;
@@ -202,7 +203,7 @@ public class MyGameCanvas extends Canvas
         for (st = 0; st < maxballoon; st++) {
 
             powbaloon[st].pballoonsetinitials();
-            powbaloon[st].startTimer3();
+            powbaloon[st].startTimer();
         }
         booldrawballon = true;
         boolforCounter = true;
@@ -260,13 +261,13 @@ public class MyGameCanvas extends Canvas
         boolmanleftmove = true;
         boolmanmoveright = true;
         man_x = ScreenW / 2;
-        man_y = p;
+        man_y = ground_y;
         balloonobjct.setInitialsballoon();
         boolcollide = false;
         boolman2 = true;
         boolman1 = false;
         framenum = 0;
-        count5 = 0;
+        waterCount = 0;
         boolcollide1 = false;
         boolmanmovement = true;
         boolmanmoveup = true;
@@ -319,27 +320,27 @@ public class MyGameCanvas extends Canvas
     }
     
     public void backgroundmove() {
-        // x1 runs from 0 to just past ScreenH and then wraps. drawBackground draws a second copy
-        // ScreenH above the first, so the pair fills the screen as it scrolls down.
-        if (x1 > ScreenH) {
-            x1 = 0;
+        // background_y runs from 0 to just past ScreenH and then wraps. drawBackground draws a
+        // second copy ScreenH above the first, so the pair fills the screen as it scrolls down.
+        if (background_y > ScreenH) {
+            background_y = 0;
         } else {
-            x1++;
+            background_y++;
         }
     }
 
-    public void backgroundmove_1() {
-        // Steps of 5 let x1 pass ScreenH by up to 5 before it wraps.
-        if (x1 > ScreenH) {
-            x1 = 0;
+    public void backgroundmovefast() {
+        // Steps of 5 let background_y pass ScreenH by up to 5 before it wraps.
+        if (background_y > ScreenH) {
+            background_y = 0;
         } else {
-            x1 += 5;
+            background_y += 5;
         }
     }
 
     void drawBackground(Graphics g) {
-        g.drawImage(imageEx[0], 0, x1, Graphics.LEFT|Graphics.TOP);
-        g.drawImage(imageEx[1], 0, x1 - ScreenH, Graphics.LEFT|Graphics.TOP);
+        g.drawImage(imageEx[0], 0, background_y, Graphics.LEFT|Graphics.TOP);
+        g.drawImage(imageEx[1], 0, background_y - ScreenH, Graphics.LEFT|Graphics.TOP);
     }
 
     public void gameDrawSection(Graphics g) {
@@ -376,7 +377,7 @@ public class MyGameCanvas extends Canvas
           score();
            drawlevelfinish(g);
             collision();
-            framedecrease();
+            frameincrease();
             framecheck();
             manDied();
         }
@@ -398,7 +399,7 @@ public class MyGameCanvas extends Canvas
             backgroundmove();
         }
         if (boolbackfast) {
-            backgroundmove_1();
+            backgroundmovefast();
         }
     }
 
@@ -453,14 +454,14 @@ public class MyGameCanvas extends Canvas
         }
       
         // These frame counts (10 for the balloon, 5 for each man) must match the multipliers
-        // applied to the widths above. The five-entry sequence a indexes frames 0 to 4.
+        // applied to the widths above. The five-entry frameSequence indexes frames 0 to 4.
         balloonsprite = new Sprite(imgballoon, imgballoon.getWidth() / 10, imgballoon.getHeight());
         mansprite = new Sprite(imgman, imgman.getWidth() / 5, imgman.getHeight());
-        mansprite.setFrameSequence(a);
+        mansprite.setFrameSequence(frameSequence);
         manlevel2 = new Sprite(imgmanlevel2, imgmanlevel2.getWidth() / 5, imgmanlevel2.getHeight());
-        manlevel2.setFrameSequence(a);
+        manlevel2.setFrameSequence(frameSequence);
         manlevel3 = new Sprite(imgmanLevel3, imgmanLevel3.getWidth() / 5, imgmanLevel3.getHeight());
-        manlevel3.setFrameSequence(a);
+        manlevel3.setFrameSequence(frameSequence);
        
     }
 
@@ -790,13 +791,13 @@ public class MyGameCanvas extends Canvas
         // paints (30 for level 3). Then, for up to 40 paints, the round is reset and handed to the
         // full-screen ad if its image is loaded.
         if (level2) {
-            if (count7 < 25) {
+            if (level2BannerCount < 25) {
              boollevelup=true;
-                count7++;
+                level2BannerCount++;
             } else {
                boollevelup=false;
-                if (count_1 < 40) {
-                   count_1++;
+                if (level2ResetCount < 40) {
+                   level2ResetCount++;
                     setinitialforlevel();
                     if(FullScreenAd.addImg!=null){
                      boolgamebegin = false;
@@ -813,13 +814,13 @@ public class MyGameCanvas extends Canvas
             }
         }
         if (level3) {
-            if (count8 < 30) {
-                count8++;
+            if (level3BannerCount < 30) {
+                level3BannerCount++;
                 boollevelup=true;
             } else {
                   boollevelup=false;
-                if (count_2 < 40) {
-                    count_2++;
+                if (level3ResetCount < 40) {
+                    level3ResetCount++;
                     setinitialforlevel();
                     
                      if(FullScreenAd.addImg!=null){
@@ -836,7 +837,7 @@ public class MyGameCanvas extends Canvas
         }
     }
     private int count1;
-    int a[] = new int[]{
+    int frameSequence[] = new int[]{
                 0, 1, 2, 3, 4
             };
 
@@ -974,7 +975,7 @@ public class MyGameCanvas extends Canvas
         }
     }
 
-    public void framedecrease() {
+    public void frameincrease() {
         if (boolforframe) {
             // Counts up to 9 and stops there. 9 is the highest frame index of the ten-frame
             // balloonsprite.
@@ -988,17 +989,17 @@ public class MyGameCanvas extends Canvas
     public void manDied() {
         if (boolmandied) {
 
-            // p is the standing line from setInitials. Once the man is back at or below it,
+            // ground_y is the standing line from setInitials. Once the man is back at or below it,
             // collisions stop, the water shows for 30 paints, and then the round ends with
             // boolexit.
-            if (man_y >= p) {
+            if (man_y >= ground_y) {
                 collision = false;
                
-                if (count5 < 30) {
+                if (waterCount < 30) {
 
                     boolwater = true;
 
-                    count5++;
+                    waterCount++;
                 } else {
 
                     boolwater = false;
@@ -1020,9 +1021,9 @@ public class MyGameCanvas extends Canvas
     public void drawwater(Graphics g) {
         if (boolwater) {
             g.drawImage(imgwater, water_x, water_y, Graphics.LEFT | Graphics.TOP);
-            // Water rises 10 px per paint from the bottom edge up to p. With ScreenH 320 and p 220
-            // that takes 10 paints.
-            if (water_y > p) {
+            // Water rises 10 px per paint from the bottom edge up to ground_y. With ScreenH 320 and
+            // ground_y 235 that takes 9 paints.
+            if (water_y > ground_y) {
                 water_y -= 10;
             }
         }
@@ -1106,16 +1107,16 @@ public class MyGameCanvas extends Canvas
               
             // The ready banner stays for 15 calls after boolReady is set, then it clears and the
             // counter restarts.
-            count3++;
+            readyCount++;
         }
-        if (count3 == 15) {
+        if (readyCount == 15) {
             boolReady = false;
-            count3 = 0;
+            readyCount = 0;
         }
     }
-    private int count7 = 0, count_1 = 0, count_2 = 0;
+    private int level2BannerCount = 0, level2ResetCount = 0, level3ResetCount = 0;
     private boolean boollevelup = false;
-    private int count8 = 0;
+    private int level3BannerCount = 0;
     private boolean movement;
 
     protected void pointerPressed(int x, int y) {

@@ -67,7 +67,7 @@ public class GameTest {
         game.keyPressed(-5);
         await(() -> opened("Ad-FullScreen-URL"));
         assertEquals(MyGameCanvas.GScreen, MyGameCanvas.CurrentScreen);
-        await(() -> game.man_y < game.p - 20);
+        await(() -> game.man_y < game.ground_y - 20);
         assertEquals(MyGameCanvas.GScreen, MyGameCanvas.CurrentScreen);
     }
 
