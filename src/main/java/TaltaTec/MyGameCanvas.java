@@ -103,10 +103,10 @@ public class MyGameCanvas extends Canvas
 
         // On screens 320 px tall or less, both ad strips move 15 px toward the screen edges. The
         // top strip then ends at y 35 and the bottom one starts at ScreenH - 35.
-        if (MyGameCanvas.this.ScreenH <= 320) {
-            MyGameCanvas.AdsHeightDisplacement = 15;
+        if (ScreenH <= 320) {
+            AdsHeightDisplacement = 15;
         } else {
-            MyGameCanvas.AdsHeightDisplacement = 0;
+            AdsHeightDisplacement = 0;
         }
         // tempScreenW/H hold the shorter and the longer side, so the full-screen ad is always
         // loaded for portrait.
@@ -427,27 +427,27 @@ public class MyGameCanvas extends Canvas
     }
 
     public void createSprite() {
-        int Tempx_ = 0, Tempy_ = 0, tempx1 = 0, tempy1 = 0, tempx2 = 2, tempy2 = 0;
+        int manStripWidth, manHeight, balloonStripWidth, balloonHeight;
         try {
 
             // The frame width is rounded to a whole int before it is multiplied by the frame
             // count, so the requested strip is an exact multiple of one frame. Sprite rejects a
             // frame width that does not divide the image width. With ScreenW 240 this gives a 50
             // px frame and a 250 px strip of five frames.
-            Tempx_ = (int) (ScreenW * 0.20833333333333337);
-            Tempx_ = Tempx_ * 5;
-            Tempy_ = (int) (ScreenH * (15d / 96));
+            manStripWidth = (int) (ScreenW * (50d / 240));
+            manStripWidth = manStripWidth * 5;
+            manHeight = (int) (ScreenH * (15d / 96));
            
             // Same rounding for the ten-frame balloon strip. ScreenW 240 gives 30 px frames and a
             // 300 px strip, and ScreenH 320 gives a 30 px height.
-            tempx2 = (int) (ScreenW * (15d / 120));
-            tempx2 = tempx2 * 10;
-            tempy2 = (int) (ScreenH * (3d / 32));
-            imgballoon = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/balloon.png"), tempx2, tempy2);
+            balloonStripWidth = (int) (ScreenW * (15d / 120));
+            balloonStripWidth = balloonStripWidth * 10;
+            balloonHeight = (int) (ScreenH * (3d / 32));
+            imgballoon = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/balloon.png"), balloonStripWidth, balloonHeight);
          
-            imgman = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/man.png"), Tempx_, (Tempy_));
-            imgmanlevel2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/man2.png"), Tempx_, Tempy_);
-            imgmanLevel3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/man3.png"), Tempx_, Tempy_);
+            imgman = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/man.png"), manStripWidth, manHeight);
+            imgmanlevel2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/man2.png"), manStripWidth, manHeight);
+            imgmanLevel3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/man3.png"), manStripWidth, manHeight);
         } catch (IOException ex) {
              System.out.println("Value of");
             ex.printStackTrace();
@@ -626,10 +626,9 @@ public class MyGameCanvas extends Canvas
     protected void keyReleased(int keyCode) {
 
         if (screen_size) {
-            int key = keyCode;
             // Releases reach keyReleasedMenu in a pause too, so a direction key released there
             // does not keep the balloon moving once play resumes.
-            keyReleasedMenu(key);
+            keyReleasedMenu(keyCode);
         }
     }
 
@@ -1233,13 +1232,10 @@ public class MyGameCanvas extends Canvas
     }
 
     public static int random(int st, int end) {
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
         // Result lies in [st, end): the absolute random int modulo the range width, shifted by st.
         // For random(0, 200), a draw of 1234 gives 0 + 1234 % 200 = 34.
-        int Sno = Start + ((no % (Range - Start)));
-        return Sno;
+        return st + no % (end - st);
     }
 }
