@@ -15,8 +15,8 @@ public class FullScreenAd {
 
     ApplicationMidlet AppMidlet;
     /** Null when the image could not be loaded, or once the ad has been shown. */
-    public static Image addImg;
-    String addURL;
+    public static Image adImg;
+    String adURL;
     int ScreenH = Constants.CANVAS_HEIGHT;
     int ScreenW = Constants.CANVAS_WIDTH;
     // Skip sits just above the bottom ad strip, clear of both strips and the back-button corner.
@@ -26,19 +26,19 @@ public class FullScreenAd {
 
     FullScreenAd(ApplicationMidlet appMidlet) {
         AppMidlet = appMidlet;
-        addURL = AppMidlet.getAppProperty("Ad-FullScreen-URL");
+        adURL = AppMidlet.getAppProperty("Ad-FullScreen-URL");
     }
 
     public void LoadImages(int w, int h) {
         try {
-            addImg = LoadingCanvas.scaleImage(Image.createImage("/res/item/ads/fullscreen.png"), w, h);
+            adImg = LoadingCanvas.scaleImage(Image.createImage("/res/item/ads/fullscreen.png"), w, h);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
     }
 
     public void DrawFullScreenAd(Graphics g) {
-        g.drawImage(addImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(adImg, 0, 0, Graphics.LEFT | Graphics.TOP);
         g.setColor(25, 25, 25);
         g.fillRect(skipX, skipY, skipW, skipH);
         g.setColor(255, 255, 255);
@@ -61,14 +61,14 @@ public class FullScreenAd {
 
     void openURL() {
         try {
-            AppMidlet.platformRequest(addURL);
+            AppMidlet.platformRequest(adURL);
         } catch (Exception ee) {
         }
     }
 
     void closeAd() {
         // The ad is let go, so levelSwitching does not hand the game back to it.
-        addImg = null;
+        adImg = null;
         MyGameCanvas.CurrentScreen = MyGameCanvas.GScreen;
         MyGameCanvas.boolgamebegin = true;
     }

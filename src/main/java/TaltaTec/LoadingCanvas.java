@@ -23,13 +23,13 @@ public class LoadingCanvas extends Canvas implements Runnable {
     public void run() {
         try {
             back = Image.createImage("/res/item/decorator/back.png");
-            MenuCanvas.addImg1 = scaleImage(Image.createImage("/res/item/ads/top.png"), Constants.CANVAS_WIDTH, 50);
-            MenuCanvas.addImg = scaleImage(Image.createImage("/res/item/ads/bottom.png"), Constants.CANVAS_WIDTH, 50);
+            MenuCanvas.topAdImg = scaleImage(Image.createImage("/res/item/ads/top.png"), Constants.CANVAS_WIDTH, 50);
+            MenuCanvas.bottomAdImg = scaleImage(Image.createImage("/res/item/ads/bottom.png"), Constants.CANVAS_WIDTH, 50);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        MenuCanvas.addURL = AppMidlet.getAppProperty("Ad-Top-URL");
-        MenuCanvas.addURL1 = AppMidlet.getAppProperty("Ad-Bottom-URL");
+        MenuCanvas.topAdURL = AppMidlet.getAppProperty("Ad-Top-URL");
+        MenuCanvas.bottomAdURL = AppMidlet.getAppProperty("Ad-Bottom-URL");
         AppMidlet.StartMenuScreen();
     }
 

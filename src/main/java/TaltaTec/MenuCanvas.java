@@ -10,12 +10,12 @@ import javax.microedition.lcdui.Image;
 public class MenuCanvas extends Canvas {
 
     ApplicationMidlet AppMidlet;
-    /** Top (addImg1) and bottom (addImg) banners, CANVAS_WIDTH x 50, set by LoadingCanvas. */
-    public static Image addImg1;
-    public static Image addImg;
-    /** URLs of the top (addURL) and bottom (addURL1) ads, from the application descriptor. */
-    public static String addURL;
-    public static String addURL1;
+    /** The ad banners, CANVAS_WIDTH x 50, set by LoadingCanvas. */
+    public static Image topAdImg;
+    public static Image bottomAdImg;
+    /** The ads' URLs, from the application descriptor. */
+    public static String topAdURL;
+    public static String bottomAdURL;
     public static int AdsHeightDisplacement = Constants.CANVAS_HEIGHT <= 320 ? 15 : 0;
     int ScreenH = Constants.CANVAS_HEIGHT;
     int ScreenW = Constants.CANVAS_WIDTH;
@@ -28,8 +28,8 @@ public class MenuCanvas extends Canvas {
     protected void paint(Graphics g) {
         g.setColor(25, 25, 25);
         g.fillRect(0, 0, ScreenW, ScreenH);
-        g.drawImage(addImg1, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
-        g.drawImage(addImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(topAdImg, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
+        g.drawImage(bottomAdImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
         g.setColor(0, 255, 0);
         g.drawString("Play", ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.BASELINE);
     }

@@ -184,7 +184,7 @@ public class MyGameCanvas extends Canvas
         // raised by AdsHeightDisplacement. For example, ScreenH 320, an ad 50 tall, displacement 15
         // and a man 50 tall give 320 - 35 - 50 = 235. manDied and drawwater use it as the ground
         // line.
-        ground_y =ScreenH-(MenuCanvas.addImg.getHeight() - AdsHeightDisplacement )- imgman.getHeight();
+        ground_y =ScreenH-(MenuCanvas.bottomAdImg.getHeight() - AdsHeightDisplacement )- imgman.getHeight();
         man_y = ground_y;
         water_x = 0;
         water_y = ScreenH;
@@ -348,7 +348,7 @@ public class MyGameCanvas extends Canvas
         g.drawImage(imgbg, 0, ScreenH / 2, Graphics.LEFT | Graphics.TOP);
         g.drawImage(imgbg, 0, 0, Graphics.LEFT | Graphics.TOP);
           if (boolstart) {
-            g.drawImage(msg, 0, MenuCanvas.addImg.getHeight(), Graphics.LEFT | Graphics.TOP);
+            g.drawImage(msg, 0, MenuCanvas.bottomAdImg.getHeight(), Graphics.LEFT | Graphics.TOP);
         }
         if (boolgamebegin) {
           boolstart = false;
@@ -761,17 +761,17 @@ public class MyGameCanvas extends Canvas
         try {
             if (selectedMenu == 0) {
                 g.setColor(0, 255, 0);
-                g.fillRect(0, 50 - AdsHeightDisplacement, MenuCanvas.addImg.getWidth(), 2);
+                g.fillRect(0, 50 - AdsHeightDisplacement, MenuCanvas.bottomAdImg.getWidth(), 2);
             }
             if (selectedMenu == (MaxMenuItem + 1)) {
                 g.setColor(0, 255, 0);
-                g.fillRect(0, ScreenH - 50 - 2 + AdsHeightDisplacement, MenuCanvas.addImg1.getWidth(), MenuCanvas.addImg1.getHeight());
+                g.fillRect(0, ScreenH - 50 - 2 + AdsHeightDisplacement, MenuCanvas.topAdImg.getWidth(), MenuCanvas.topAdImg.getHeight());
             }
             // The top ad is anchored by its bottom edge at 50 - AdsHeightDisplacement, and the
             // bottom ad by its top edge at ScreenH - 50 + AdsHeightDisplacement. The selection
             // marks are drawn at these same lines first.
-            g.drawImage(MenuCanvas.addImg1, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
-            g.drawImage(MenuCanvas.addImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(MenuCanvas.topAdImg, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(MenuCanvas.bottomAdImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
 
         }
         catch(Exception e)
@@ -798,7 +798,7 @@ public class MyGameCanvas extends Canvas
                 if (level2ResetCount < 40) {
                    level2ResetCount++;
                     setinitialforlevel();
-                    if(FullScreenAd.addImg!=null){
+                    if(FullScreenAd.adImg!=null){
                      boolgamebegin = false;
                         CurrentScreen = FSAScreen;
                     }
@@ -822,7 +822,7 @@ public class MyGameCanvas extends Canvas
                     level3ResetCount++;
                     setinitialforlevel();
                     
-                     if(FullScreenAd.addImg!=null){
+                     if(FullScreenAd.adImg!=null){
                      boolgamebegin = false;
                         CurrentScreen = FSAScreen;
                     }
@@ -886,7 +886,7 @@ public class MyGameCanvas extends Canvas
            // height. After that he falls 1 px per tick and boolmanmoveup is cleared, so he keeps
            // falling until a collision sets it again. Both branches set boolmandied, so manDied
            // watches him whenever he moves.
-           if (man_y > MenuCanvas.addImg.getHeight() && boolmanmoveup == true) {
+           if (man_y > MenuCanvas.bottomAdImg.getHeight() && boolmanmoveup == true) {
                 //Moving man up
 
 
@@ -1051,7 +1051,7 @@ public class MyGameCanvas extends Canvas
     public void manrightleftmovement(int rx) {
         if (boolcollide) {
 
-            if (man_y > MenuCanvas.addImg.getHeight()) {
+            if (man_y > MenuCanvas.bottomAdImg.getHeight()) {
                 //Moving man up
 
 
@@ -1125,15 +1125,15 @@ public class MyGameCanvas extends Canvas
         if (x > ScreenW - (LoadingCanvas.back.getWidth()) && y > ScreenH - (LoadingCanvas.back.getHeight())) {
             AppMidlet.StartMenuScreen();
 
-        } else if (y < MenuCanvas.addImg.getHeight()) {
+        } else if (y < MenuCanvas.bottomAdImg.getHeight()) {
             System.out.println("Top ADS");
             openTopURL();
 
-        } else if (y >= ScreenH - MenuCanvas.addImg.getHeight()) { //click on bottum ads
+        } else if (y >= ScreenH - MenuCanvas.bottomAdImg.getHeight()) { //click on bottum ads
             System.out.println("Bottum ADS");
             openBottomURL();
 
-        } else if ((x < ScreenW && x > 0) && (y > (MenuCanvas.addImg.getHeight() - MenuCanvas.AdsHeightDisplacement) && y < ScreenH - (MenuCanvas.addImg.getHeight()) + MenuCanvas.AdsHeightDisplacement) && boolstart) // click for start
+        } else if ((x < ScreenW && x > 0) && (y > (MenuCanvas.bottomAdImg.getHeight() - MenuCanvas.AdsHeightDisplacement) && y < ScreenH - (MenuCanvas.bottomAdImg.getHeight()) + MenuCanvas.AdsHeightDisplacement) && boolstart) // click for start
         {
             boolstart = false;
             boolReady = true;
@@ -1216,7 +1216,7 @@ public class MyGameCanvas extends Canvas
         boolPause = true;
         boolgamebegin = false;
         try {
-            AppMidlet.platformRequest(MenuCanvas.addURL1);
+            AppMidlet.platformRequest(MenuCanvas.bottomAdURL);
         } catch (Exception ee) {
         }
     }
@@ -1225,7 +1225,7 @@ public class MyGameCanvas extends Canvas
         boolPause = true;
         boolgamebegin = false;
         try {
-            AppMidlet.platformRequest(MenuCanvas.addURL);
+            AppMidlet.platformRequest(MenuCanvas.topAdURL);
         } catch (Exception ee) {
         }
 

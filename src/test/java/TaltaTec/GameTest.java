@@ -81,7 +81,7 @@ public class GameTest {
         game.pointerReleased(ad.skipX + 1, ad.skipY + 1);
         assertEquals(MyGameCanvas.GScreen, MyGameCanvas.CurrentScreen);
         assertTrue(MyGameCanvas.boolgamebegin);
-        assertEquals(null, FullScreenAd.addImg);
+        assertEquals(null, FullScreenAd.adImg);
 
         ad.LoadImages(Constants.CANVAS_WIDTH, Constants.CANVAS_HEIGHT);
         MyGameCanvas.CurrentScreen = MyGameCanvas.FSAScreen;
@@ -94,7 +94,7 @@ public class GameTest {
     @Test
     public void manWhoFallsToTheGroundLosesUnlessBumpedFromBelow() {
         MyGameCanvas game = Emulator.begin();
-        FullScreenAd.addImg = null;
+        FullScreenAd.adImg = null;
         MyGameCanvas.score = 101;
         await(() -> game.level2 && !game.boolmanmoveup);
         Balloon balloon = game.balloonobjct;
